@@ -1,0 +1,4 @@
+package com.zalnoren.ZalnoRen.ui;
+
+public class NewsActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.zalnoren.ZalnoRen.ui.more;
+
+public class ArchiveActivity extends android.app.Activity {
+}

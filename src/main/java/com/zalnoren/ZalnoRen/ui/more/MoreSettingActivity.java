@@ -1,0 +1,4 @@
+package com.zalnoren.ZalnoRen.ui.more;
+
+public class MoreSettingActivity extends android.app.Activity {
+}

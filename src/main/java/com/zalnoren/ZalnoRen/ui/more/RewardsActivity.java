@@ -1,0 +1,4 @@
+package com.zalnoren.ZalnoRen.ui.more;
+
+public class RewardsActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.zalnoren.ZalnoRen.ui.more.sticker;
+
+public class StickerStoreActivity extends android.app.Activity {
+}
