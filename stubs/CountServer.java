@@ -14,7 +14,7 @@ public class CountServer {
 		server.createContext("/", exchange -> {
 			// "/news_count?user_id=U" asks for U.news
 			String kind = exchange.getRequestURI().getPath().replaceAll("^/|_count$", "");
-			String count = counts.getProperty(exchange.getRequestURI().getQuery().substring(8) + "." + kind);
+			String count = counts.getProperty(exchange.getRequestURI().getQuery().replace("user_id=", "") + "." + kind);
 			byte[] body = (count == null ? "{\"err\":\"unknown user\"}" : "{\"" + kind + "\":\"" + count + "\"}").getBytes();
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
