@@ -163,11 +163,11 @@ public class MoreFragment extends BaseFragment<MainActivity> implements
 	}
 
 	public void loadRewardsCount() {
-		com.android.volley.a.b.f http = new com.android.volley.a.b.f(getActivity());
+		com.zalnoren.ZalnoRen.util.HttpUtil http = new com.zalnoren.ZalnoRen.util.HttpUtil(getActivity());
 		// The user id fills the placeholder in the rewards count URL.
 		String url = String.format(Constant.API_REWARDS_COUNT, MainActivity.getUser().getUser_id());
 
-		http.a(url, null, this,
+		http.request(url, null, this,
 				new Response.Listener<JSONObject>() {
 
 					@Override
@@ -189,9 +189,9 @@ public class MoreFragment extends BaseFragment<MainActivity> implements
 
 	@Override
 	public void loadNewsCount() {
-		com.android.volley.a.b.f http = new com.android.volley.a.b.f(getActivity());
+		com.zalnoren.ZalnoRen.util.HttpUtil http = new com.zalnoren.ZalnoRen.util.HttpUtil(getActivity());
 		String url = String.format(Constant.API_NEWS_COUNT, MainActivity.getUser().getUser_id());
-		http.a(url, null, this, new Response.Listener<JSONObject>() {
+		http.request(url, null, this, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
 				try {

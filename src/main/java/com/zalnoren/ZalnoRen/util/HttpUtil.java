@@ -1,4 +1,4 @@
-package com.android.volley.a.b;
+package com.zalnoren.ZalnoRen.util;
 
 import android.content.Context;
 
@@ -12,17 +12,17 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /** The app's HTTP helper; a failed request is dropped. */
-public class f {
+public class HttpUtil {
 
 	private static RequestQueue queue;
 
-	public f(Context context) {
+	public HttpUtil(Context context) {
 		if (queue == null) {
 			queue = Volley.newRequestQueue(context.getApplicationContext());
 		}
 	}
 
-	public void a(String url, Map<String, String> params, Object tag,
+	public void request(String url, Map<String, String> params, Object tag,
 			Response.Listener<JSONObject> listener) {
 		// GET when params is null, else a POST of params as JSON
 		queue.add(new JsonObjectRequest(url, params == null ? null : new JSONObject(params), listener,
