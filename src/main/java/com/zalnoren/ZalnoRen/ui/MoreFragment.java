@@ -55,8 +55,7 @@ public class MoreFragment extends BaseFragment<MainActivity> implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = super.onCreateView(inflater, container, savedInstanceState);
-		return v;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
@@ -207,7 +206,6 @@ public class MoreFragment extends BaseFragment<MainActivity> implements
 
 	@Override
 	public void onActivityResult(int request, int result, Intent data) {
-		Activity activity = getActivity();
 		if (result == Activity.RESULT_OK) {
 			switch (request) {
 			// Bond alert finished with RESULT_OK, so the news badge is fetched again.
