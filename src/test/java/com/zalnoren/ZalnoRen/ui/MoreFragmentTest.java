@@ -27,19 +27,19 @@ public class MoreFragmentTest {
 
 	private static final int NEWS = R.id.news_alert_num, REWARDS = R.id.rewards_alert_num;
 
-	private MainActivity a;
+	private MainActivity activity;
 
 	private void start(String user) {
-		a = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("user_id", user))
+		activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("user_id", user))
 				.setup().get();
 	}
 
 	private String text(int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private boolean gone(int id) {
-		return a.findViewById(id).getVisibility() == View.GONE;
+		return activity.findViewById(id).getVisibility() == View.GONE;
 	}
 
 	/** Idles the main looper, where Volley delivers, until done or two seconds have passed. */
@@ -83,9 +83,9 @@ public class MoreFragmentTest {
 				MoreSettingActivity.class, StickerStoreActivity.class, ArchiveActivity.class,
 				AboutActivity.class, RewardsActivity.class, AddMembersActivity.class };
 		for (int i = 0; i < buttons.length; i++) {
-			a.findViewById(buttons[i]).performClick();
+			activity.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(),
-					shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}
 		assertTrue(gone(NEWS) && gone(R.id.tv_num));
 	}
@@ -94,9 +94,9 @@ public class MoreFragmentTest {
 	public void bondAlertResultReloadsNews() throws Exception {
 		start("many");
 		await(() -> text(NEWS).equals("99"));
-		((TextView) a.findViewById(NEWS)).setText("7");
-		a.findViewById(R.id.btn_bond_alert).performClick();
-		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent,
+		((TextView) activity.findViewById(NEWS)).setText("7");
+		activity.findViewById(R.id.btn_bond_alert).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
 				shadowOf(Robolectric.setupActivity(BondAlertActivity.class)).getResultCode(), null);
 		await(() -> text(NEWS).equals("99"));
 		assertEquals("99", text(NEWS));
